@@ -1,0 +1,121 @@
+package com.norlarex.arabicAlphabet.activity;
+
+import android.content.res.TypedArray;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i;
+import androidx.fragment.app.n;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norlarex.arabicAlphabet.R;
+import com.norlarex.arabicAlphabet.Utils.PageTransformer;
+import com.norlarex.arabicAlphabet.fragment.NumberPictureFragment;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class NumbersActivity2 extends BaseActivity {
+	ViewPager pager;
+	private TypedArray fontSizes;
+	public static ArrayList<Integer> shuffledOrder = new ArrayList<Integer>();
+	private String[] numberNames;
+	private NumbersPagerAdapter adapter;
+	static Fragment currentFragment;
+	public int[] pictureIds = {
+			R.drawable.number_picture_0,
+			R.drawable.number_picture_1,
+			R.drawable.number_picture_2,
+			R.drawable.number_picture_3,
+			R.drawable.number_picture_4,
+			R.drawable.number_picture_5,
+			R.drawable.number_picture_6,
+			R.drawable.number_picture_7,};
+	
+	private InterstitialAd adView = null;
+
+	public NumbersActivity2() {
+
+	}
+	
+	public void shuffleOrder(){
+		for (int i = 0; i < pictureIds.length; i++) {
+			shuffledOrder.add(i);
+		}
+		Collections.shuffle(shuffledOrder);
+	}
+	
+	public void showAd(){
+		if (adView != null && adView.b()) {
+			adView.i();
+		}
+	}
+	
+	public String getNumberName(int index){
+		return numberNames[index];
+	}
+	
+	public int getFontSize(int index){
+		return fontSizes.getInt(index, 17);
+	}
+	
+	void initViews(){
+		adView = new InterstitialAd(this);
+		adView.setAdUnitId(getResources().getString(R.string.INS_AD_ID));
+		adView.loadAd(new AdRequest.Builder().build());
+		
+		adView.setAdListener(new AdListener() {
+
+			@Override
+			public void K() {
+				showAd();
+			}
+			
+			@Override
+			public void A() {
+				adView.loadAd(new AdRequest.Builder().build());
+			}
+
+			@Override
+			public void onAdFailedToLoad(int arg0) {
+			}
+		});
+		
+		shuffleOrder();
+		numberNames = getResources().getStringArray(R.array.ArabicNumbers);
+		fontSizes = getResources().obtainTypedArray(R.array.font_size);
+		
+		adapter = new NumbersPagerAdapter(v(), pager);
+		pager.setPageTransformer(true, new PageTransformer());
+		
+		pager.setAdapter(adapter);
+		
+	}
+	
+	private class NumbersPagerAdapter extends n{
+
+		public NumbersPagerAdapter(i fm, ViewPager pager) {
+			super(fm);
+		}
+
+		@Override
+		public Fragment m(int position) {
+			currentFragment = new NumberPictureFragment();
+			Bundle args = new Bundle();
+			args.putInt(getString(R.string.numberExtra), position + 1);
+			currentFragment.j1(args);
+			return currentFragment;
+		}
+
+		@Override
+		public int c() {
+			return 10;
+		}
+		
+	}
+	
+	
+}
