@@ -12,23 +12,29 @@ import android.widget.GridView;
 import androidx.core.app.ActivityCompat;
 
 import com.norlarex.arabicAlphabet.R;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
 
 public final class AlphabetLetters_
     extends AlphabetActivity
-    implements e.a.a.c.a, e.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final e.a.a.c.c_2 onViewChangedNotifier_ = new e.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public AlphabetLetters_() {
         new HashMap<>();
     }
 
     private void setupWindow(Bundle savedInstanceState) {
-        e.a.a.c.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -37,46 +43,46 @@ public final class AlphabetLetters_
     }
 
     @Override
-    public <T extends View> T h(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void m(e.a.a.c.a hasViews) {
-        gridView = (GridView) hasViews.h(R.id.letterGridView);
-        adView = (AdView) hasViews.h(R.id.adView);
+    public void onViewChanged(HasViews hasViews) {
+        gridView = (GridView) hasViews.internalFindViewById(R.id.letterGridView);
+        adView = (AdView) hasViews.internalFindViewById(R.id.adView);
         setupViews();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.a.a.c.c_2 previousNotifier = e.a.a.c.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         setupWindow(savedInstanceState);
         super.onCreate(savedInstanceState);
-        e.a.a.c.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_letters);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static class AlphabetLettersIntentBuilder
-        extends e.a.a.b.a<AlphabetLettersIntentBuilder> {
+        extends ActivityIntentBuilder<AlphabetLettersIntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -86,21 +92,21 @@ public final class AlphabetLetters_
         }
 
         @Override
-        public e.a.a.b.d_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(b, requestCode, c);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (a_4 instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        a_4.startActivity(b, c);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new e.a.a.b.d_2(a_4);
+            return new PostActivityStarter(context);
         }
 
     }

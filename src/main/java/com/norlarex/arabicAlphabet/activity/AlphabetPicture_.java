@@ -14,21 +14,27 @@ import androidx.core.app.ActivityCompat;
 
 import com.norlarex.arabicAlphabet.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.HashMap;
 
 public final class AlphabetPicture_
     extends LetterViewerActivity
-    implements e.a.a.c.a, e.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final e.a.a.c.c_2 onViewChangedNotifier_ = new e.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public AlphabetPicture_() {
         new HashMap<>();
     }
 
     private void setupWindow(Bundle savedInstanceState) {
-        e.a.a.c.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -37,55 +43,55 @@ public final class AlphabetPicture_
     }
 
     @Override
-    public <T extends View> T h(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void m(e.a.a.c.a hasViews) {
-        wordFrontView = (ImageView) hasViews.h(R.id.word_pic);
-        wordBackView = (ImageView) hasViews.h(R.id.word_pic2);
-        letterFrontView = (ImageView) hasViews.h(R.id.letter_pic);
-        letterBackView = (ImageView) hasViews.h(R.id.letter_pic2);
-        pic2FrontView = (ImageView) hasViews.h(R.id.pic);
-        pic2BackView = (ImageView) hasViews.h(R.id.pic2);
-        prevButton = (ImageView) hasViews.h(R.id.prev);
-        nextButton = (ImageView) hasViews.h(R.id.next);
-        homeButton = (ImageView) hasViews.h(R.id.home);
-        soundButton = (ImageView) hasViews.h(R.id.sound);
-        RelativeLayout pictureLayout = (RelativeLayout) hasViews.h(R.id.pictureLayout);
-        loadAd();
+    public void onViewChanged(HasViews hasViews) {
+        wordFrontView = (ImageView) hasViews.internalFindViewById(R.id.word_pic);
+        wordBackView = (ImageView) hasViews.internalFindViewById(R.id.word_pic2);
+        letterFrontView = (ImageView) hasViews.internalFindViewById(R.id.letter_pic);
+        letterBackView = (ImageView) hasViews.internalFindViewById(R.id.letter_pic2);
+        pic2FrontView = (ImageView) hasViews.internalFindViewById(R.id.pic);
+        pic2BackView = (ImageView) hasViews.internalFindViewById(R.id.pic2);
+        prevButton = (ImageView) hasViews.internalFindViewById(R.id.prev);
+        nextButton = (ImageView) hasViews.internalFindViewById(R.id.next);
+        homeButton = (ImageView) hasViews.internalFindViewById(R.id.home);
+        soundButton = (ImageView) hasViews.internalFindViewById(R.id.sound);
+        RelativeLayout pictureLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.pictureLayout);
+        setupViews();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.a.a.c.c_2 previousNotifier = e.a.a.c.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         setupWindow(savedInstanceState);
         super.onCreate(savedInstanceState);
-        e.a.a.c.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.newalphabetpicture);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static class AlphabetPictureIntentBuilder
-        extends e.a.a.b.a<AlphabetPictureIntentBuilder> {
+        extends ActivityIntentBuilder<AlphabetPictureIntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -95,21 +101,21 @@ public final class AlphabetPicture_
         }
 
         @Override
-        public e.a.a.b.d_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(b, requestCode, c);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (a_4 instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        a_4.startActivity(b, c);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new e.a.a.b.d_2(a_4);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -12,14 +12,20 @@ import androidx.core.app.ActivityCompat;
 
 import com.norlarex.arabicAlphabet.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.HashMap;
 
 public final class CountNumber_
     extends NumbersActivity
-    implements e.a.a.c.a, e.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final e.a.a.c.c_2 onViewChangedNotifier_ = new e.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public CountNumber_() {
         new HashMap<>();
@@ -27,7 +33,7 @@ public final class CountNumber_
 
     private void setupWindow(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        e.a.a.c.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public  static CountNumberIntentBuilder intentBuilder(Context context) {
@@ -35,44 +41,44 @@ public final class CountNumber_
     }
 
     @Override
-    public <T extends View> T h(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void m(e.a.a.c.a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         showNumbersFragment();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.a.a.c.c_2 previousNotifier = e.a.a.c.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         setupWindow(savedInstanceState);
         super.onCreate(savedInstanceState);
-        e.a.a.c.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_with_one_fragment);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static class CountNumberIntentBuilder
-        extends e.a.a.b.a<CountNumberIntentBuilder> {
+        extends ActivityIntentBuilder<CountNumberIntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -82,21 +88,21 @@ public final class CountNumber_
         }
 
         @Override
-        public e.a.a.b.d_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(b, requestCode, c);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (a_4 instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        a_4.startActivity(b, c);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new e.a.a.b.d_2(a_4);
+            return new PostActivityStarter(context);
         }
 
     }

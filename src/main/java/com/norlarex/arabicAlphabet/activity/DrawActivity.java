@@ -52,16 +52,16 @@ public class DrawActivity extends BaseActivity {
 
     CombinedDrawView drawView;
 
-    ImageButton toggleButton;
+    ImageButton optionButton;
 
 
-    ImageButton clearButton;
+    ImageButton blankButton;
 
-    ImageButton undoButton;
+    ImageButton previousButton;
 
-    ImageButton redoButton;
+    ImageButton refreshButton;
 
-    ImageButton sizeButton;
+    ImageButton pencilWidthButton;
 
     ImageButton nextButton;
 
@@ -69,9 +69,9 @@ public class DrawActivity extends BaseActivity {
 
     ImageButton colorButton;
 
-    ImageButton zoomButton;
+    ImageButton pencilButton;
 
-    ImageButton eraseButton;
+    ImageButton eraserButton;
 
     LinearLayout togglePanel;
 
@@ -221,11 +221,11 @@ public class DrawActivity extends BaseActivity {
         if(panelOpen){
             // Both branches rotate by 180, so the arrow turns over on every toggle. panelOpen must
             // stay in step with the panel scale.
-            toggleButton.animate().rotationBy(180).start();
+            optionButton.animate().rotationBy(180).start();
             panelOpen = false;
             togglePanel.animate().scaleY(0).setDuration(301).start();
         }else{
-            toggleButton.animate().rotationBy(180).start();
+            optionButton.animate().rotationBy(180).start();
             panelOpen = true;
             togglePanel.animate().scaleY(1).setDuration(301).start();
         }

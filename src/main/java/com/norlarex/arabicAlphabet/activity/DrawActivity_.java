@@ -16,21 +16,28 @@ import androidx.core.app.ActivityCompat;
 import com.norlarex.arabicAlphabet.R;
 import com.norlarex.arabicAlphabet.view.CombinedDrawView;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.HashMap;
 
 public final class DrawActivity_
     extends DrawActivity
-    implements e.a.a.c.a, e.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final e.a.a.c.c_2 onViewChangedNotifier_ = new e.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public DrawActivity_() {
         new HashMap<>();
     }
 
     private void setupWindow(Bundle savedInstanceState) {
-        e.a.a.c.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -41,11 +48,11 @@ public final class DrawActivity_
     @Override
     void writeBitmap(final Bitmap bitmap) {
         // Runs the parent's implementation on a background thread
-        e.a.a.a.e(new e.a.a.a.b_2("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
 
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     DrawActivity_.super.writeBitmap(bitmap);
                 } catch (Throwable e) {
@@ -57,24 +64,24 @@ public final class DrawActivity_
     }
 
     @Override
-    public <T extends View> T h(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void m(e.a.a.c.a hasViews) {
-        drawView = (CombinedDrawView) hasViews.h(R.id.combinedDrawView);
-        colorButton = (ImageButton) hasViews.h(R.id.color);
-        refreshButton = (ImageButton) hasViews.h(R.id.refresh);
-        saveButton = (ImageButton) hasViews.h(R.id.save);
-        pencilWidthButton = (ImageButton) hasViews.h(R.id.pencilWidth);
-        blankButton = (ImageButton) hasViews.h(R.id.blank);
-        previousButton = (ImageButton) hasViews.h(R.id.previous);
-        eraserButton = (ImageButton) hasViews.h(R.id.eraser);
-        optionButton = (ImageButton) hasViews.h(R.id.option);
-        pencilButton = (ImageButton) hasViews.h(R.id.pencil);
-        nextButton = (ImageButton) hasViews.h(R.id.next);
-        togglePanel = (LinearLayout) hasViews.h(R.id.buttonSecondLayout);
+    public void onViewChanged(HasViews hasViews) {
+        drawView = (CombinedDrawView) hasViews.internalFindViewById(R.id.combinedDrawView);
+        colorButton = (ImageButton) hasViews.internalFindViewById(R.id.color);
+        refreshButton = (ImageButton) hasViews.internalFindViewById(R.id.refresh);
+        saveButton = (ImageButton) hasViews.internalFindViewById(R.id.save);
+        pencilWidthButton = (ImageButton) hasViews.internalFindViewById(R.id.pencilWidth);
+        blankButton = (ImageButton) hasViews.internalFindViewById(R.id.blank);
+        previousButton = (ImageButton) hasViews.internalFindViewById(R.id.previous);
+        eraserButton = (ImageButton) hasViews.internalFindViewById(R.id.eraser);
+        optionButton = (ImageButton) hasViews.internalFindViewById(R.id.option);
+        pencilButton = (ImageButton) hasViews.internalFindViewById(R.id.pencil);
+        nextButton = (ImageButton) hasViews.internalFindViewById(R.id.next);
+        togglePanel = (LinearLayout) hasViews.internalFindViewById(R.id.buttonSecondLayout);
         if (colorButton!= null) {
             colorButton.setOnClickListener(new View.OnClickListener() {
 
@@ -180,33 +187,33 @@ public final class DrawActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.a.a.c.c_2 previousNotifier = e.a.a.c.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         setupWindow(savedInstanceState);
         super.onCreate(savedInstanceState);
-        e.a.a.c.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.draw);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static class DrawActivityIntentBuilder
-        extends e.a.a.b.a<DrawActivityIntentBuilder> {
+        extends ActivityIntentBuilder<DrawActivityIntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -216,21 +223,21 @@ public final class DrawActivity_
         }
 
         @Override
-        public e.a.a.b.d_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(b, requestCode, c);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (a_4 instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        a_4.startActivity(b, c);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new e.a.a.b.d_2(a_4);
+            return new PostActivityStarter(context);
         }
 
     }

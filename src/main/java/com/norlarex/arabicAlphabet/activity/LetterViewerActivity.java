@@ -98,6 +98,7 @@ public class LetterViewerActivity extends BaseActivity implements View.OnClickLi
     private void showLetter(){
         letterFrontView.setImageResource(letterImages[index]);
         wordFrontView.setImageResource(wordImages[index]);
+        pic2FrontView.setImageResource(pic2Images[index]);
         playSound(letterSounds[index]);
     }
     private void playWordSound(){

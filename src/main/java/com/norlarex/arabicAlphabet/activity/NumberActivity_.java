@@ -13,21 +13,27 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norlarex.arabicAlphabet.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.HashMap;
 
 public final class NumberActivity_
     extends NumbersActivity2
-    implements e.a.a.c.a, e.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final e.a.a.c.c_2 onViewChangedNotifier_ = new e.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public NumberActivity_() {
         new HashMap<>();
     }
 
     private void setupWindow(Bundle savedInstanceState) {
-        e.a.a.c.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -36,45 +42,45 @@ public final class NumberActivity_
     }
 
     @Override
-    public <T extends View> T h(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void m(e.a.a.c.a hasViews) {
-        pager = (ViewPager) hasViews.h(R.id.pager);
+    public void onViewChanged(HasViews hasViews) {
+        pager = (ViewPager) hasViews.internalFindViewById(R.id.pager);
         initViews();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.a.a.c.c_2 previousNotifier = e.a.a.c.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         setupWindow(savedInstanceState);
         super.onCreate(savedInstanceState);
-        e.a.a.c.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.number_layout);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static class NumberActivityIntentBuilder
-        extends e.a.a.b.a<NumberActivityIntentBuilder> {
+        extends ActivityIntentBuilder<NumberActivityIntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -84,21 +90,21 @@ public final class NumberActivity_
         }
 
         @Override
-        public e.a.a.b.d_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(b, requestCode, c);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (a_4 instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        a_4.startActivity(b, c);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new e.a.a.b.d_2(a_4);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -44,7 +44,7 @@ public class NumbersActivity extends BaseActivity
         numberNames = getResources().getStringArray(R.array.ArabicNumbers);
         fillIndices();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.i(R.id.fragmentHolder, new CountPictureFragment());
-        transaction.d();
+        transaction.replace(R.id.fragmentHolder, new CountPictureFragment());
+        transaction.commit();
     }
 }

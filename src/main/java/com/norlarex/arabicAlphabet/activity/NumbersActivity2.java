@@ -4,8 +4,8 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norlarex.arabicAlphabet.R;
@@ -49,8 +49,8 @@ public class NumbersActivity2 extends BaseActivity {
 	}
 	
 	public void showAd(){
-		if (adView != null && adView.b()) {
-			adView.i();
+		if (adView != null && adView.isLoaded()) {
+			adView.show();
 		}
 	}
 	
@@ -70,12 +70,12 @@ public class NumbersActivity2 extends BaseActivity {
 		adView.setAdListener(new AdListener() {
 
 			@Override
-			public void K() {
+			public void onAdLoaded() {
 				showAd();
 			}
 			
 			@Override
-			public void A() {
+			public void onAdClosed() {
 				adView.loadAd(new AdRequest.Builder().build());
 			}
 
@@ -88,30 +88,30 @@ public class NumbersActivity2 extends BaseActivity {
 		numberNames = getResources().getStringArray(R.array.ArabicNumbers);
 		fontSizes = getResources().obtainTypedArray(R.array.font_size);
 		
-		adapter = new NumbersPagerAdapter(v(), pager);
+		adapter = new NumbersPagerAdapter(getSupportFragmentManager(), pager);
 		pager.setPageTransformer(true, new PageTransformer());
 		
 		pager.setAdapter(adapter);
 		
 	}
 	
-	private class NumbersPagerAdapter extends n{
+	private class NumbersPagerAdapter extends FragmentStatePagerAdapter{
 
-		public NumbersPagerAdapter(i fm, ViewPager pager) {
+		public NumbersPagerAdapter(FragmentManager fm, ViewPager pager) {
 			super(fm);
 		}
 
 		@Override
-		public Fragment m(int position) {
+		public Fragment getItem(int position) {
 			currentFragment = new NumberPictureFragment();
 			Bundle args = new Bundle();
 			args.putInt(getString(R.string.numberExtra), position + 1);
-			currentFragment.j1(args);
+			currentFragment.setArguments(args);
 			return currentFragment;
 		}
 
 		@Override
-		public int c() {
+		public int getCount() {
 			return 10;
 		}
 		

@@ -103,8 +103,8 @@ public class SwitcherGameActivity extends BaseActivity
 	}
 	
 	public void showAd(){
-		if (interstitialAd != null && interstitialAd.b()) {
-			interstitialAd.i();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
@@ -117,12 +117,12 @@ public class SwitcherGameActivity extends BaseActivity
 		interstitialAd.setAdListener(new AdListener() {
 
 			@Override
-			public void K() {
+			public void onAdLoaded() {
 				showAd();
 			}
 			
 			@Override
-			public void A() {
+			public void onAdClosed() {
 				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 

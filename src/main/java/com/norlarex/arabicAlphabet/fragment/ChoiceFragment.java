@@ -55,7 +55,7 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 	
 	private void layoutPictures(int totalCount) {
 		ArrayList<Animator> animators = new ArrayList<Animator>();
-		int screenWidth = ((BaseActivity) i()).getScreenMetrics().widthPixels;
+		int screenWidth = ((BaseActivity) getActivity()).getScreenMetrics().widthPixels;
 		firstRow.removeAllViews();
 		secondRow.removeAllViews();
 
@@ -122,7 +122,7 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 		for (int i = 0; i < optionViews.size(); i++) {
 			optionViews.get(i).clearAnimation();
 			CustomFont font = optionViews.get(i);
-			String[] names = ((NumbersActivity) i()).numberNames;
+			String[] names = ((NumbersActivity) getActivity()).numberNames;
 			if (i == correctIndex) {
 				
 				font.setText(names[itemCount - 1]);
@@ -139,7 +139,7 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 	}
 	
 	private void nextQuestion(){
-		pictureRes = ((NumbersActivity)i()).numberPictures[random.nextInt(((NumbersActivity)i()).numberPictures.length)];
+		pictureRes = ((NumbersActivity)getActivity()).numberPictures[random.nextInt(((NumbersActivity)getActivity()).numberPictures.length)];
 		itemCount = random.nextInt(8) + 3;
 		layoutPictures(itemCount);
 		setOptionTexts();
@@ -147,32 +147,32 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 	}
 	
 	public void showAd(){
-		if (adView != null && adView.b()) {
-			adView.i();
+		if (adView != null && adView.isLoaded()) {
+			adView.show();
 		}
 	}
 	
 	@Override
-	public void B0() {
-		super.B0();
+	public void onDestroy() {
+		super.onDestroy();
 		clapPlayer.release();
 		buzzPlayer.release();
 	}
 
 	void initViews() {
-		adView = new InterstitialAd(i());
-		adView.setAdUnitId(E().getString(R.string.INS_AD_ID));
+		adView = new InterstitialAd(getActivity());
+		adView.setAdUnitId(getResources().getString(R.string.INS_AD_ID));
 		adView.loadAd(new AdRequest.Builder().build());
 		
 		adView.setAdListener(new AdListener() {
 
 			@Override
-			public void K() {
+			public void onAdLoaded() {
 				showAd();
 			}
 			
 			@Override
-			public void A() {
+			public void onAdClosed() {
 				adView.loadAd(new AdRequest.Builder().build());
 			}
 
@@ -181,11 +181,11 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 			}
 		});
 		
-		inflater = LayoutInflater.from(i());
-		clapPlayer = MediaPlayer.create(i(), R.raw.clap);
-		buzzPlayer = MediaPlayer.create(i(), R.raw.buzz);
-		shakeAnimation = AnimationUtils.loadAnimation(i(), R.anim.shake);
-		scaleAnimation = AnimationUtils.loadAnimation(i(), R.anim.scale_down_up);
+		inflater = LayoutInflater.from(getActivity());
+		clapPlayer = MediaPlayer.create(getActivity(), R.raw.clap);
+		buzzPlayer = MediaPlayer.create(getActivity(), R.raw.buzz);
+		shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
+		scaleAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_down_up);
 		scaleAnimation.setAnimationListener(this);
 		
 		addOption(optionOne);

@@ -36,10 +36,10 @@ public class CountBaseFragment extends Fragment {
 			"#1B5E20", "#33691E", "#3E2723", "#DD2C00", "#263238" };
 
 	void initFragment(){
-		numberValue = p().getInt(K(R.string.numberExtra), 1);
-		scaleAnimation = AnimationUtils.loadAnimation(i(), R.anim.scale_down_up);
+		numberValue = getArguments().getInt(getString(R.string.numberExtra), 1);
+		scaleAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_down_up);
 		Random rand = new Random();
-		pictureResId = ((NumbersActivity2)i()).pictureIds[rand.nextInt(((NumbersActivity2)i()).pictureIds.length)];
+		pictureResId = ((NumbersActivity2)getActivity()).pictureIds[rand.nextInt(((NumbersActivity2)getActivity()).pictureIds.length)];
 		
 		buildOptions();
 	}
@@ -49,10 +49,10 @@ public class CountBaseFragment extends Fragment {
 		int i = rand.nextInt(colorHexes.length);
 		
 		titleView.setTextColor(Color.parseColor(colorHexes[i]));
-		titleView.setText(((NumbersActivity2)i()).getNumberName(numberValue - 1));
+		titleView.setText(((NumbersActivity2)getActivity()).getNumberName(numberValue - 1));
 		
-		int screenWidth = ((NumbersActivity2) i()).getScreenMetrics().widthPixels;
-		int fontSize = ((NumbersActivity2) i()).getFontSize(numberValue - 1);
+		int screenWidth = ((NumbersActivity2) getActivity()).getScreenMetrics().widthPixels;
+		int fontSize = ((NumbersActivity2) getActivity()).getFontSize(numberValue - 1);
 		
 		secondRow.removeAllViews();
 		
@@ -61,7 +61,7 @@ public class CountBaseFragment extends Fragment {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			extraRow.setVisibility(View.GONE);
-			AnswerView answerView = new AnswerView(i());
+			AnswerView answerView = new AnswerView(getActivity());
 			answerView.setTextSize(fontSize);
 			answerView.setLayoutParams(layoutParams);
 			secondRow.addView(answerView);
@@ -72,7 +72,7 @@ public class CountBaseFragment extends Fragment {
 				
 				@Override
 				public void onClick(View v) {
-					((AnswerView)v).showText(((NumbersActivity2)i()).getNumberName(pressCount++));
+					((AnswerView)v).showText(((NumbersActivity2)getActivity()).getNumberName(pressCount++));
 					playNumberSound(pressCount);
 				}
 			});
@@ -84,7 +84,7 @@ public class CountBaseFragment extends Fragment {
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			extraRow.setVisibility(View.GONE);
 			for (int i2 = 1; i2 < 3; i2++) {
-				answerView = new AnswerView(i());
+				answerView = new AnswerView(getActivity());
 				answerView.setLayoutParams(layoutParams);
 				answerView.setTextSize(fontSize);
 				secondRow.addView(answerView);
@@ -95,7 +95,7 @@ public class CountBaseFragment extends Fragment {
 					
 					@Override
 					public void onClick(View v) {
-						((AnswerView)v).showText(((NumbersActivity2)i()).getNumberName(pressCount++));
+						((AnswerView)v).showText(((NumbersActivity2)getActivity()).getNumberName(pressCount++));
 						playNumberSound(pressCount);
 					}
 				});
@@ -115,7 +115,7 @@ public class CountBaseFragment extends Fragment {
 			
 			int i2 = 1;
 			for (i2 = 1; i2 < upperCount + 1; i2++) {
-				answerView = new AnswerView(i());
+				answerView = new AnswerView(getActivity());
 				answerView.setLayoutParams(layoutParams);
 				answerView.setTextSize(fontSize);
 				secondRow.addView(answerView);
@@ -126,14 +126,14 @@ public class CountBaseFragment extends Fragment {
 					
 					@Override
 					public void onClick(View v) {
-						((AnswerView)v).showText(((NumbersActivity2)i()).getNumberName(pressCount++));
+						((AnswerView)v).showText(((NumbersActivity2)getActivity()).getNumberName(pressCount++));
 						playNumberSound(pressCount);
 					}
 				});
 			}
 
 			for (i2 = upperCount + 1; i2 < numberValue + 1; i2++) {
-				answerView = new AnswerView(i());
+				answerView = new AnswerView(getActivity());
 				answerView.setLayoutParams(layoutParams);
 				answerView.setTextSize(fontSize);
 				firstRow.addView(answerView);
@@ -144,7 +144,7 @@ public class CountBaseFragment extends Fragment {
 					
 					@Override
 					public void onClick(View v) {
-						((AnswerView)v).showText(((NumbersActivity2)i()).getNumberName(pressCount++));
+						((AnswerView)v).showText(((NumbersActivity2)getActivity()).getNumberName(pressCount++));
 						playNumberSound(pressCount);
 					}
 				});
@@ -155,7 +155,7 @@ public class CountBaseFragment extends Fragment {
 	}
 	
 	private void playNumberSound(int number){
-		((BaseActivity)i()).playSound(numberIds[number - 1]);
+		((BaseActivity)getActivity()).playSound(numberIds[number - 1]);
 	}
 	
 	void resetOptions(){

@@ -34,10 +34,10 @@ public final class CountPictureFragment extends ChoiceFragment implements HasVie
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectMembers(savedInstanceState);
-        super.d0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
@@ -57,8 +57,8 @@ public final class CountPictureFragment extends ChoiceFragment implements HasVie
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView = null;
         firstRow = null;
         secondRow = null;
