@@ -68,9 +68,6 @@ public class NumbersTest {
             assertEquals(Sounds.source(numberSounds[i]), Sounds.playing(activity));
         }
 
-        page.findViewById(R.id.titleView).performClick();
-        assertEquals(Sounds.source(numberSounds[2]), Sounds.playing(activity));
-
         page.findViewById(R.id.pictureView).performClick();
         pictures = pictures(page, R.id.secondRow, R.id.firstRow);
         assertEquals(3, pictures.size());
@@ -78,6 +75,8 @@ public class NumbersTest {
         pictures.get(2).performClick();
         assertEquals(names[0], ((AnswerView) pictures.get(2)).getText().toString());
         assertEquals(Sounds.source(numberSounds[0]), Sounds.playing(activity));
+        page.findViewById(R.id.titleView).performClick();
+        assertEquals(Sounds.source(numberSounds[2]), Sounds.playing(activity));
     }
 
     @Test
