@@ -18,7 +18,9 @@ public class AnswerView extends CustomTextView {
         setContentDescription(label);
     }
 
+    /** Shows the count once: a counted picture takes no more taps. */
     public void showText(String name) {
         setText(name);
+        setOnClickListener(null);
     }
 }

@@ -66,6 +66,12 @@ public class NumbersTest {
             pictures.get(i).performClick();
             assertEquals(names[i], ((AnswerView) pictures.get(i)).getText().toString());
             assertEquals(Sounds.source(numberSounds[i]), Sounds.playing(activity));
+            if (i == 0) {
+                pictures.get(0).performClick();
+                pictures.get(0).performClick();
+                assertEquals(names[0], ((AnswerView) pictures.get(0)).getText().toString());
+                assertEquals(Sounds.source(numberSounds[0]), Sounds.playing(activity));
+            }
         }
 
         page.findViewById(R.id.pictureView).performClick();
