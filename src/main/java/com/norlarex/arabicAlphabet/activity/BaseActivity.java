@@ -21,11 +21,18 @@ public class BaseActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * A new player is created for each call and only the latest is kept. onStop releases that one.
+	 * A new player is created for each call and releases itself when its sound ends. Only the
+	 * latest is kept, and onStop releases that one.
 	 * MediaPlayer.create returns null if the resource cannot be prepared.
 	 */
 	public void playSound(int id){
 		mediaPlayer = MediaPlayer.create(this, id);
+		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		mediaPlayer.start();
 	}
 

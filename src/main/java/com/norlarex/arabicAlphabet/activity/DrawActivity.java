@@ -185,13 +185,17 @@ public class DrawActivity extends BaseActivity {
         AdRequest.Builder builder = new AdRequest.Builder();
         interstitialAd.loadAd(builder.build());
         interstitialAd.setAdListener(new AdListener(){
+            private boolean adClosed = false;
+
             @Override
             public void onAdLoaded() {
-                showAd();
+                if (!adClosed)
+                    showAd();
             }
 
             @Override
             public void onAdClosed() {
+                adClosed = true;
                 AdRequest.Builder builder = new AdRequest.Builder();
                 interstitialAd.loadAd(builder.build());
             }
@@ -268,8 +272,14 @@ public class DrawActivity extends BaseActivity {
                 }
             });
         } catch (IOException ee) {
-            // On failure, the error is only logged and no toast is shown.
+            // On failure, the error is logged and a toast tells that nothing was saved.
             ee.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(DrawActivity.this, "لم يتم الحفظ", Toast.LENGTH_SHORT).show();
+                }
+            });
         } finally {
             try {
                 if (fos != null) {

@@ -132,13 +132,17 @@ public class LetterViewerActivity extends BaseActivity implements View.OnClickLi
         AdRequest.Builder builder = new AdRequest.Builder();
         interstitialAd.loadAd(builder.build());
         interstitialAd.setAdListener(new AdListener(){
+            private boolean adClosed = false;
+
             @Override
             public void onAdLoaded() {
-                showAd();
+                if (!adClosed)
+                    showAd();
             }
 
             @Override
             public void onAdClosed() {
+                adClosed = true;
                 AdRequest.Builder builder = new AdRequest.Builder();
                 interstitialAd.loadAd(builder.build());
             }

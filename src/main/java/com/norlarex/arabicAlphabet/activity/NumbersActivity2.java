@@ -42,6 +42,7 @@ public class NumbersActivity2 extends BaseActivity {
 	}
 	
 	public void shuffleOrder(){
+		shuffledOrder.clear();
 		for (int i = 0; i < pictureIds.length; i++) {
 			shuffledOrder.add(i);
 		}
@@ -68,14 +69,17 @@ public class NumbersActivity2 extends BaseActivity {
 		adView.loadAd(new AdRequest.Builder().build());
 		
 		adView.setAdListener(new AdListener() {
+			private boolean adClosed = false;
 
 			@Override
 			public void onAdLoaded() {
-				showAd();
+				if (!adClosed)
+					showAd();
 			}
 			
 			@Override
 			public void onAdClosed() {
+				adClosed = true;
 				adView.loadAd(new AdRequest.Builder().build());
 			}
 

@@ -43,8 +43,8 @@ public class SwitcherGameActivity extends BaseActivity
 	}
 	
 	@Override
-	public void onStop() {
-		super.onStop();
+	public void onDestroy() {
+		super.onDestroy();
 		clapPlayer.release();
 		buzzPlayer.release();
 		whichIsPlayer.release();
@@ -55,24 +55,24 @@ public class SwitcherGameActivity extends BaseActivity
 		Random randGen = new Random();
 		
 		// pick four distinct picture indices
-		chosenIndices[0] =  randGen.nextInt(pictureIds.length - 1) + 1;
+		chosenIndices[0] =  randGen.nextInt(pictureIds.length) + 1;
 		chosenIndices[1] = chosenIndices[0];
 		
 		while (chosenIndices[0] == chosenIndices[1]) {
-			chosenIndices[1] =  randGen.nextInt(pictureIds.length - 1) + 1;
+			chosenIndices[1] =  randGen.nextInt(pictureIds.length) + 1;
 		}
 		
 		chosenIndices[2] = chosenIndices[1];
 		
 		while (!(chosenIndices[0] != chosenIndices[2] && chosenIndices[1] != chosenIndices[2])) {
-			chosenIndices[2] =  randGen.nextInt(pictureIds.length - 1) + 1;
+			chosenIndices[2] =  randGen.nextInt(pictureIds.length) + 1;
 		}
 		
 		chosenIndices[3] = chosenIndices[2];
 		
 		while (!(chosenIndices[0] != chosenIndices[3] && chosenIndices[1] != chosenIndices[3]
 				&& chosenIndices[2] != chosenIndices[3])) {
-			chosenIndices[3] =  randGen.nextInt(pictureIds.length - 1) + 1;
+			chosenIndices[3] =  randGen.nextInt(pictureIds.length) + 1;
 		}
 
 		
@@ -115,14 +115,17 @@ public class SwitcherGameActivity extends BaseActivity
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 		interstitialAd.setAdListener(new AdListener() {
+			private boolean adClosed = false;
 
 			@Override
 			public void onAdLoaded() {
-				showAd();
+				if (!adClosed)
+					showAd();
 			}
 			
 			@Override
 			public void onAdClosed() {
+				adClosed = true;
 				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 

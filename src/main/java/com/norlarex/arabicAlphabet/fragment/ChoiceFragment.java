@@ -153,10 +153,11 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 	}
 	
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clapPlayer.release();
 		buzzPlayer.release();
+		optionViews.clear();
 	}
 
 	void initViews() {
@@ -165,14 +166,17 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 		adView.loadAd(new AdRequest.Builder().build());
 		
 		adView.setAdListener(new AdListener() {
+			private boolean adClosed = false;
 
 			@Override
 			public void onAdLoaded() {
-				showAd();
+				if (!adClosed)
+					showAd();
 			}
 			
 			@Override
 			public void onAdClosed() {
+				adClosed = true;
 				adView.loadAd(new AdRequest.Builder().build());
 			}
 

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +32,8 @@ public class FindAlphabetTest {
     @Test
     public void theAnswerClapsAndBringsANewRoundAndAWrongOneBuzzes() throws Exception {
         Sounds.register();
-        FindAlphabet_ game = Robolectric.setupActivity(FindAlphabet_.class);
+        ActivityController<FindAlphabet_> screen = Robolectric.buildActivity(FindAlphabet_.class).setup();
+        FindAlphabet_ game = screen.get();
         ViewSwitcher[] switchers = {game.firstSwitcher, game.secondSwitcher, game.thirdSwitcher, game.forthSwitcher};
         List<Integer> sounds = Arrays.asList(ResourceProvider.getInstance().getSoundIds());
         Integer[] pictures = ResourceProvider.getInstance().getPictureIds();
@@ -49,6 +52,10 @@ public class FindAlphabetTest {
                 answer = i;
         }
         assertTrue(answer >= 0);
+        // The child leaves the game and comes back. As on a device, a released player would throw.
+        for (String player : new String[] {"clapPlayer", "buzzPlayer"})
+            shadowOf(Sounds.player(game, SwitcherGameActivity.class, player)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        screen.pause().stop().restart().start().resume();
 
         ViewSwitcher wrong = switchers[(answer + 1) % 4];
         int shownChild = wrong.getDisplayedChild();

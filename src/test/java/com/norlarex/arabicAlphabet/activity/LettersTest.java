@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LettersTest {
@@ -42,6 +44,9 @@ public class LettersTest {
         View cell = grid.getAdapter().getView(9, null, grid);
         grid.performItemClick(cell, 9, 9);
         assertEquals(Sounds.source(resources.getLetterSounds()[9]), Sounds.playing(activity));
+        MediaPlayer said = activity.mediaPlayer;
+        Sounds.idle(300);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(said).getState());
     }
 
     private AlphabetPicture_ showLetter(int index) {

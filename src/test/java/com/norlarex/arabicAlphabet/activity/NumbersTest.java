@@ -50,7 +50,10 @@ public class NumbersTest {
 
     @Test
     public void pageThreeCountsItsPicturesAndStartsAgain() {
+        Robolectric.setupActivity(NumberActivity_.class);
         NumberActivity_ activity = Robolectric.setupActivity(NumberActivity_.class);
+        assertEquals(new HashSet<>(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7)), new HashSet<>(NumbersActivity2.shuffledOrder));
+        assertEquals(8, NumbersActivity2.shuffledOrder.size());
         String[] names = activity.getResources().getStringArray(R.array.ArabicNumbers);
         activity.pager.setCurrentItem(2, false);
         Sounds.idle(0);
@@ -90,6 +93,9 @@ public class NumbersTest {
         CountNumber_ activity = Robolectric.setupActivity(CountNumber_.class);
         CountPictureFragment quiz = (CountPictureFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentHolder);
         List<String> names = Arrays.asList(activity.numberNames);
+        // Its view is made again, as when it comes back from the back stack.
+        activity.getSupportFragmentManager().beginTransaction().detach(quiz).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(quiz).commitNow();
         View screen = quiz.getView();
         int[] optionIds = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
 
