@@ -35,7 +35,7 @@ public class NumbersActivity2 extends BaseActivity {
 			R.drawable.number_picture_6,
 			R.drawable.number_picture_7,};
 	
-	private InterstitialAd adView = null;
+	private InterstitialAd interstitialAd = null;
 
 	public NumbersActivity2() {
 
@@ -50,8 +50,8 @@ public class NumbersActivity2 extends BaseActivity {
 	}
 	
 	public void showAd(){
-		if (adView != null && adView.isLoaded()) {
-			adView.show();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 	
@@ -64,11 +64,11 @@ public class NumbersActivity2 extends BaseActivity {
 	}
 	
 	void initViews(){
-		adView = new InterstitialAd(this);
-		adView.setAdUnitId(getResources().getString(R.string.INS_AD_ID));
-		adView.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.INS_AD_ID));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
-		adView.setAdListener(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			private boolean adClosed = false;
 
 			@Override
@@ -80,7 +80,7 @@ public class NumbersActivity2 extends BaseActivity {
 			@Override
 			public void onAdClosed() {
 				adClosed = true;
-				adView.loadAd(new AdRequest.Builder().build());
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 
 			@Override

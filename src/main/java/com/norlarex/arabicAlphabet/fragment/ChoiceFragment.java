@@ -43,7 +43,7 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 	
 	private MediaPlayer clapPlayer;
 	private MediaPlayer buzzPlayer;
-	private InterstitialAd adView = null;
+	private InterstitialAd interstitialAd = null;
 
 	public ChoiceFragment() {
 	}
@@ -147,8 +147,8 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 	}
 	
 	public void showAd(){
-		if (adView != null && adView.isLoaded()) {
-			adView.show();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 	
@@ -161,11 +161,11 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 	}
 
 	void initViews() {
-		adView = new InterstitialAd(getActivity());
-		adView.setAdUnitId(getResources().getString(R.string.INS_AD_ID));
-		adView.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(getActivity());
+		interstitialAd.setAdUnitId(getResources().getString(R.string.INS_AD_ID));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
-		adView.setAdListener(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			private boolean adClosed = false;
 
 			@Override
@@ -177,7 +177,7 @@ public class ChoiceFragment extends Fragment implements View.OnClickListener, An
 			@Override
 			public void onAdClosed() {
 				adClosed = true;
-				adView.loadAd(new AdRequest.Builder().build());
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 
 			@Override
