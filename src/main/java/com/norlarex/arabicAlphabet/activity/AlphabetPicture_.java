@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.core.app.ActivityCompat;
 
@@ -59,7 +58,6 @@ public final class AlphabetPicture_
         nextButton = (ImageView) hasViews.internalFindViewById(R.id.next);
         homeButton = (ImageView) hasViews.internalFindViewById(R.id.home);
         soundButton = (ImageView) hasViews.internalFindViewById(R.id.sound);
-        RelativeLayout pictureLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.pictureLayout);
         setupViews();
     }
 
