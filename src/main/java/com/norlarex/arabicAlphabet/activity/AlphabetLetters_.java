@@ -20,8 +20,6 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import com.google.android.gms.ads.AdView;
 
-import java.util.HashMap;
-
 public final class AlphabetLetters_
     extends AlphabetActivity
     implements HasViews, OnViewChangedListener
@@ -30,7 +28,6 @@ public final class AlphabetLetters_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public AlphabetLetters_() {
-        new HashMap<>();
     }
 
     private void setupWindow(Bundle savedInstanceState) {

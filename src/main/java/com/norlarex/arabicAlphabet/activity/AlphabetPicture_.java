@@ -19,8 +19,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import java.util.HashMap;
-
 public final class AlphabetPicture_
     extends LetterViewerActivity
     implements HasViews, OnViewChangedListener
@@ -29,7 +27,6 @@ public final class AlphabetPicture_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public AlphabetPicture_() {
-        new HashMap<>();
     }
 
     private void setupWindow(Bundle savedInstanceState) {

@@ -18,8 +18,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import java.util.HashMap;
-
 public final class CountNumber_
     extends NumbersActivity
     implements HasViews, OnViewChangedListener
@@ -28,7 +26,6 @@ public final class CountNumber_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public CountNumber_() {
-        new HashMap<>();
     }
 
     private void setupWindow(Bundle savedInstanceState) {

@@ -23,8 +23,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import java.util.HashMap;
-
 public final class DrawActivity_
     extends DrawActivity
     implements HasViews, OnViewChangedListener
@@ -33,7 +31,6 @@ public final class DrawActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public DrawActivity_() {
-        new HashMap<>();
     }
 
     private void setupWindow(Bundle savedInstanceState) {

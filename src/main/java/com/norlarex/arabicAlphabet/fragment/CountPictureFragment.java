@@ -11,8 +11,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import java.util.HashMap;
-
 public final class CountPictureFragment extends ChoiceFragment implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
@@ -20,7 +18,6 @@ public final class CountPictureFragment extends ChoiceFragment implements HasVie
     private View rootView;
 
     public CountPictureFragment() {
-        new HashMap<>();
     }
 
     private void injectMembers(Bundle savedInstanceState) {
